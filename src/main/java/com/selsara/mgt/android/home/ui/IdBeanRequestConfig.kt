@@ -1,0 +1,11 @@
+package com.selsara.mgt.android.home.ui
+
+import com.drake.net.request.UrlRequest
+
+class IdBeanRequestConfig(private val activity: HomeActivity) : (UrlRequest) -> Unit
+{
+    override fun invoke(request: UrlRequest) {
+        // userToken is read on every invoke, so a changed token is picked up.
+        request.addHeader("Authorization", "Bearer " + activity.userToken)
+    }
+}
