@@ -60,6 +60,12 @@ public final class R {
         public static final int white_5_shape = 2131231980;
         public static final int white_6_shape = 2131231981;
         public static final int white_8_shape = 2131231982;
+        public static final int msg_huxing_shape = 2131231983;
+        public static final int msg_huxing_shape_receive = 2131231984;
+        public static final int onlinesell_shape = 2131231985;
+        public static final int onlinesell_shape_other = 2131231986;
+        public static final int zhulihousetype_shape_new = 2131231987;
+        public static final int zhulihousetype_shape_receive = 2131231988;
 
         private drawable() {
         }
@@ -168,6 +174,28 @@ public final class R {
         public static final int viewLine = 2131298216;
         public static final int viewPager2 = 2131298218;
         public static final int webView = 2131298249;
+        public static final int divider = 2131298250;
+        public static final int ext_common_phrases = 2131298251;
+        public static final int llCommit = 2131298252;
+        public static final int rc_conversation_content = 2131298253;
+        public static final int rc_conversation_date = 2131298254;
+        public static final int rc_conversation_no_disturb = 2131298255;
+        public static final int rc_conversation_portrait = 2131298256;
+        public static final int rc_conversation_portrait_rl = 2131298257;
+        public static final int rc_conversation_read_receipt = 2131298258;
+        public static final int rc_conversation_title = 2131298259;
+        public static final int rc_conversation_unread = 2131298260;
+        public static final int rc_conversation_unread_bg = 2131298261;
+        public static final int rc_conversation_unread_count = 2131298262;
+        public static final int rc_phrases_tv = 2131298263;
+        public static final int reParent = 2131298264;
+        public static final int tvDetail = 2131298265;
+        public static final int tvNum = 2131298266;
+        public static final int tvPriceLabel = 2131298267;
+        public static final int tvRate = 2131298268;
+        public static final int tvSellStatus = 2131298269;
+        public static final int tvSend = 2131298270;
+        public static final int tvType = 2131298271;
 
         private id() {
         }
@@ -200,6 +228,17 @@ public final class R {
         public static final int ui_home_activity = 2131493379;
         public static final int ui_jicai_shop_home = 2131493380;
         public static final int version_upgrade_dialog = 2131493383;
+        public static final int conversation_custom_item_coupon = 2131493384;
+        public static final int conversation_custom_item_house_type = 2131493385;
+        public static final int dialog_delete = 2131493386;
+        public static final int dialog_version_upgrade = 2131493387;
+        public static final int rc_conversationlist_item = 2131493388;
+        public static final int rc_ext_quick_reply_icon = 2131493389;
+        public static final int rc_ext_quick_reply_list_item = 2131493390;
+        public static final int ui_add_content = 2131493391;
+        public static final int ui_edit_common_content = 2131493392;
+        public static final int ui_msg_select_coupon = 2131493393;
+        public static final int ui_msg_select_house_type = 2131493394;
 
         private layout() {
         }
@@ -273,6 +312,7 @@ public final class R {
         public static final int yyj = 2131624000;
         public static final int zdgl = 2131624001;
         public static final int zyjh = 2131624002;
+        public static final int msg_plugin_coupon = 2131624003;
 
         private mipmap() {
         }
@@ -329,6 +369,7 @@ public final class R {
         public static final int net_url_error = 2131821279;
         public static final int no_error_message = 2131821283;
         public static final int request_failure = 2131821897;
+        public static final int msg_plugin_coupon = 2131821898;
 
         private string() {
         }
@@ -343,6 +384,7 @@ public final class R {
         public static final int Theme_安居链mgt = 2131886860;
         public static final int home_iv = 2131887393;
         public static final int home_tv = 2131887394;
+        public static final int MyDialogTheme2 = 2131887395;
 
         private style() {
         }

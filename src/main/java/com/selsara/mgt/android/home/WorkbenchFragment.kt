@@ -46,7 +46,7 @@ class WorkbenchFragment : BaseBindingFragment<FragmentWorkbenchBinding>() {
                 binding.swipeRefresh.isRefreshing = false // 结束刷新状态
             }, 1000)
         }
-        val list=UrlManage.mineClassifyData
+        val list=UrlManage.getMineClassifyData()
         // Each grid shows four items per row.
         binding.recyclerViewOne.setLayoutManager(GridLayoutManager(context, 4))
         val homeRecommendAdapter = MineClassifyAdapter(list)
@@ -57,13 +57,13 @@ class WorkbenchFragment : BaseBindingFragment<FragmentWorkbenchBinding>() {
             SendToken2MiniProgram.jumpMiniProgramPage(list[position].page,requireActivity())
         }
 
-        val listTwo=UrlManage.sellHouseClassifyData
+        val listTwo=UrlManage.getSellHouseClassifyData()
         binding.recyclerViewTwo.setLayoutManager(GridLayoutManager(context, 4))
         // The second and third grids get no item click listener.
         val adapterTwo = MineClassifyAdapter(listTwo)
         binding.recyclerViewTwo.setAdapter(adapterTwo)
 
-        val listThree=UrlManage.rentlingClassifyData
+        val listThree=UrlManage.getRentlingClassifyData()
         binding.recyclerViewThree.setLayoutManager(GridLayoutManager(context, 4))
         val adapterThree = MineClassifyAdapter(listThree)
         binding.recyclerViewThree.setAdapter(adapterThree)

@@ -120,7 +120,7 @@ class CustomMessageCouponProvider :
                 // When the result ends in 0, only its first character is kept, so "80" becomes
                 // "8折".
                 val num2 = num.substring(0, 1)
-                price.text = "$num2折"
+                price.text = "${num2}折"
             } else {
                 price.text = "${num}折"
             }

@@ -73,7 +73,7 @@ class MyConversationUI : BaseViewBindingActivity<MyConversationUiBinding>() {
         // The request is tied to this activity's lifecycle, so the response is not applied after
         // the screen is gone.
         scopeNetLife {
-            val bean: OtherUserHeadNickBean = Get("/ums-api/v1/rongyun/userinfo") {
+            val bean: OtherUserHeadNickBean = Get<OtherUserHeadNickBean>("/ums-api/v1/rongyun/userinfo") {
                 this.param("user_id", userId)
                 this.addHeader("appKey", appKey)
             }.await()

@@ -1,0 +1,5 @@
+package com.selsara.mgt.android.home.bean
+
+data class AllMsgReadBean(
+    val count: Int
+)

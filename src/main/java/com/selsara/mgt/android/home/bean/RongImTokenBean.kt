@@ -1,0 +1,5 @@
+package com.selsara.mgt.android.home.bean
+
+open class RongImTokenBean(
+    val token: String
+)

@@ -1,0 +1,94 @@
+package com.selsara.mgt.android.rong_im.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.viewholder.QuickViewHolder
+import com.selsara.mgt.android.R
+import com.selsara.mgt.android.base_ui_manage.BaseViewBindingActivity
+import com.selsara.mgt.android.databinding.UiMsgSelectCouponBinding
+import com.selsara.mgt.android.rong_im.MyCustomCouponContent
+import com.selsara.mgt.android.rong_im.bean.CouponBean
+import com.selsara.mgt.android.util.NavigationBarUtil
+import com.drake.net.Get
+import com.drake.net.utils.scopeNetLife
+import com.hjq.toast.Toaster
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+
+/**
+ * 选择优惠券发送到会话
+ */
+class MsgSelectCouponUI : BaseViewBindingActivity<UiMsgSelectCouponBinding>() {
+    private val list = ArrayList<CouponBean>()
+    private val adapter = CouponAdapter(list)
+    private var targetId = ""
+
+    override fun getViewBinding(): UiMsgSelectCouponBinding {
+        return UiMsgSelectCouponBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        NavigationBarUtil.setViewStatusHeight(binding.viewHeight, this)
+        targetId = intent.getStringExtra("targetId")!!
+        binding.ivBack.setOnClickListener { finish() }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.selected = position
+            adapter.notifyDataSetChanged()
+        }
+        binding.tvSend.setOnClickListener { sendCoupon() }
+        getCouponListData()
+    }
+
+    private fun getCouponListData() {
+        scopeNetLife {
+            val coupons = Get<ArrayList<CouponBean>>("/xf-api/house/api/imChatMsg/queryCouponList") {
+                param("userId", targetId)
+            }.await()
+            list.clear()
+            list.addAll(coupons)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun sendCoupon() {
+        if (adapter.selected < 0) {
+            Toaster.showShort("请选择优惠券")
+            return
+        }
+        val coupon = list[adapter.selected]
+        val content = MyCustomCouponContent()
+        content.title = coupon.title
+        content.couponDescription = coupon.couponDescription
+        content.couponTime = coupon.couponTime
+        content.couponType = coupon.couponType
+        content.price = coupon.price
+        content.discount = coupon.discount
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content))
+        finish()
+    }
+
+    class CouponAdapter(list: ArrayList<CouponBean>) : BaseQuickAdapter<CouponBean, QuickViewHolder>(list) {
+        var selected = -1
+
+        override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: CouponBean?) {
+            holder.getView<TextView>(R.id.tvTitle).text = item!!.title
+            holder.getView<TextView>(R.id.tvDetail).text = item.couponDescription
+            holder.getView<TextView>(R.id.tvTime).text = item.couponTime
+            holder.getView<TextView>(R.id.tvPrice).text = if (item.couponType == "1") item.price else item.discount + "折"
+            holder.itemView.setBackgroundColor(if (position == selected) Color.parseColor("#FFE5E5") else Color.WHITE)
+        }
+
+        override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+            return QuickViewHolder(R.layout.conversation_custom_item_coupon, parent)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Net (com.drake.net): a hook run on every request before it is sent.
+ */
+package com.drake.net.interceptor
+
+import com.drake.net.request.BaseRequest
+
+interface RequestInterceptor {
+    fun interceptor(request: BaseRequest)
+}
