@@ -6,7 +6,8 @@ import io.rong.imkit.conversation.extension.component.plugin.IPluginModule
 import io.rong.imlib.model.Conversation
 
 /**
- * Drops the video call plugin from the extension panel of every conversation type.
+ * Drops the video call plugin from the extension panel of every conversation type and adds the
+ * coupon plugin.
  */
 class MyExtensionConfig : DefaultExtensionConfig() {
     override fun getPluginModules(
@@ -23,6 +24,7 @@ class MyExtensionConfig : DefaultExtensionConfig() {
                 ls.remove()
             }
         }
+        pluginModules.add(CouponPlugin())
         return pluginModules
     }
 }
