@@ -21,9 +21,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The backend stand-in, started once for the whole run. */
+/** The backend stand-in: started once for the run, or anew (from its data file) by fresh(). */
 object Backend {
-    val server: BackendServer by lazy { BackendServer.start() }
+    private var current: BackendServer? = null
+    val server: BackendServer get() = current ?: fresh()
+
+    fun fresh(): BackendServer {
+        current?.stop()
+        return BackendServer.start().also { current = it }
+    }
 }
 
 val app: Application get() = RuntimeEnvironment.getApplication()

@@ -2,6 +2,7 @@ package com.selsara.mgt.android.base_ui_manage
 
 import android.app.Application
 import android.content.Context
+import com.drake.net.NetConfig
 import com.hjq.toast.Toaster
 import com.mpaas.MP
 import com.selsara.mgt.android.mpaas_config.MriverInitImpl
@@ -25,6 +26,8 @@ class MyApplication : Application() {
         super.onCreate()
         MMKV.initialize(this)
         Toaster.init(this)
+        // 武汉好房 host until LoginUI's tabs choose one; a later launch goes straight to HomeActivity
+        NetConfig.host = "https://api.housing-app.example"
         // Third-party SDKs start only once the terms have been agreed (see SplashActivity).
         if (PreferUtils.getBoolean(this, "first_run")) {
             initThirdPartySdk(this, this)
