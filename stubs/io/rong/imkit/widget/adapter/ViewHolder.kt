@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 class ViewHolder(val context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
-    fun <T : View> getView(id: Int): T = itemView.findViewById<T>(id)
+    fun <T : View> getView(id: Int): T = itemView.findViewById<T>(id)!!
 }
 
 interface IViewProviderListener<T> {

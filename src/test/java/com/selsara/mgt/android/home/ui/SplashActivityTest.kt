@@ -28,13 +28,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private fun termsDialog(activity: SplashActivity) =
+    private fun termsDialog(activity: SplashActivity): android.view.View =
         activity.supportFragmentManager.fragments.filterIsInstance<LDialog>().single().requireView()
 
     @Test
     fun firstLaunchShowsTermsWhoseLinksOpenTheWebScreenAndAgreeMovesOn() {
         val activity = launch<SplashActivity>()
-        val content = termsDialog(activity).findViewById<TextView>(R.id.tvContent)
+        val content = termsDialog(activity).findViewById<TextView>(R.id.tvContent)!!
         val text = content.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
         assertEquals(listOf("《用户协议》", "《隐私政策》"), links.map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
