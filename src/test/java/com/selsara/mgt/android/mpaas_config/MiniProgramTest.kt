@@ -94,13 +94,17 @@ class MiniProgramTest {
     }
 
     @Test
-    fun withoutATokenTheJumpHasNoQueryAndNothingIsSent() {
+    fun withoutATokenTheJumpHasNoQueryAndNothingIsSentNorToAClosedPage() {
         kv.removeValueForKey("token")
-        val page = housePage()
+        SendToken2MiniProgram.jumpMiniProgramPage("pages/index/index", launch<CheckoutApiUI>())
+        val controller = Robolectric.buildActivity(MriverAppActivity::class.java, nextStarted()!!).setup()
+        val page = controller.get()
         assertFalse(page.intent.hasExtra("query"))
+        SendToken2MiniProgram.sendToken("", "YOUR_HOUSE_MINI_APP_ID")
         assertTrue(page.page.renderEvents.isEmpty())
-        page.finish()
-        SendToken2MiniProgram.sendToken("tk", "any")
+        controller.pause().stop().destroy()
+        SendToken2MiniProgram.sendToken("tk", "YOUR_HOUSE_MINI_APP_ID")
+        assertTrue(page.page.renderEvents.isEmpty())
     }
 
     @Test
