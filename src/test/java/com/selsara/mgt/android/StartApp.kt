@@ -5,7 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.selsara.mgt.android.home.ui.SplashActivity
@@ -43,11 +45,25 @@ class StartApp {
             activity = follow(activity)
             settle(3000)
         }
-        println("screen: " + activity.javaClass.simpleName)
-        (listOf(activity.window.decorView) + dialogViews(activity)).flatMap { shownTexts(it) }.forEach { println("  " + it) }
         File("target").mkdirs()
         File("target/screen.png").outputStream().use { render(activity).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: " + activity.javaClass.simpleName)
+        (listOf(activity.window.decorView) + dialogViews(activity)).flatMap { visibleTexts(it) }.forEach { println("  " + it) }
         println("picture: target/screen.png")
+    }
+
+    private fun onScreen(view: View): Boolean {
+        val xy = IntArray(2)
+        view.getLocationInWindow(xy)
+        return xy[0] < view.rootView.width && xy[0] + view.width > 0
+    }
+
+    /** Texts of the shown TextViews that lie on the screen (not on a page scrolled out of it). */
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && onScreen(view) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun shadowOfApp() = org.robolectric.Shadows.shadowOf(app)
