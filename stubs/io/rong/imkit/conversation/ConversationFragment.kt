@@ -82,8 +82,8 @@ class ConversationFragment : Fragment() {
                 setPadding(24, 12, 24, 12)
             }
             val content = if (viewType >= 0) providers[viewType].onCreateMessageContentViewHolder(container, viewType).itemView
-            else TextView(parent.context)
-            container.addView(content, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            else TextView(parent.context).apply { layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
+            container.addView(content)
             return ViewHolder(parent.context, container)
         }
 

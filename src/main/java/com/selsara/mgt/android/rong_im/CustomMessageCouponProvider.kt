@@ -86,7 +86,11 @@ class CustomMessageCouponProvider :
                 }
             }
         }
+        bindPrice(price, priceLabel, customMsgBean)
+    }
 
+    /** The amount or discount of a coupon, on its card and in the coupon list (MsgSelectCouponUI). */
+    fun bindPrice(price: TextView, priceLabel: TextView, customMsgBean: MyCustomCouponContent) {
         //couponType：1显示价格，其他显示折扣
         if (customMsgBean.couponType == "1") {
             val savePrice = customMsgBean.price

@@ -62,6 +62,7 @@ class ChatCardsTest {
         assertEquals("江景三居", rows[0].text(R.id.tvTitleZu))
         assertEquals(View.VISIBLE, rows[1].findViewById<View>(R.id.llHaoFang).visibility)
         assertEquals("建面 89㎡ 3室", rows[1].text(R.id.tvArea))
+        assertEquals((240 * rows[1].resources.displayMetrics.density).toInt(), rows[1].width)
         val labels = rows[1].findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(View.VISIBLE, labels.visibility)
         assertEquals(2, labels.adapter!!.itemCount)

@@ -10,6 +10,7 @@ import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.nextStarted
 import com.selsara.mgt.android.rong_im.ui.MsgSelectCouponUI
 import com.selsara.mgt.android.settle
+import com.selsara.mgt.android.shownTexts
 import com.tencent.mmkv.MMKV
 import io.rong.callkit.VideoPlugin
 import io.rong.imkit.conversation.ConversationFragment
@@ -53,6 +54,8 @@ class CouponPluginTest {
 
         val select = launch<MsgSelectCouponUI>(intent)
         settle { select.binding.recyclerView.adapter!!.itemCount == 3 }
+        val rows = (0..2).map { shownTexts(select.binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView).take(2) }
+        assertEquals(listOf(listOf("¥", "3600"), listOf("2万", "装修礼包"), listOf("9折", "车位折扣券")), rows)
         select.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.click()
         select.binding.tvSend.click()
         assertTrue(select.isFinishing)

@@ -11,6 +11,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.selsara.mgt.android.R
 import com.selsara.mgt.android.base_ui_manage.BaseViewBindingActivity
 import com.selsara.mgt.android.databinding.UiMsgSelectCouponBinding
+import com.selsara.mgt.android.rong_im.CustomMessageCouponProvider
 import com.selsara.mgt.android.rong_im.MyCustomCouponContent
 import com.selsara.mgt.android.rong_im.bean.CouponBean
 import com.selsara.mgt.android.util.NavigationBarUtil
@@ -64,15 +65,7 @@ class MsgSelectCouponUI : BaseViewBindingActivity<UiMsgSelectCouponBinding>() {
             Toaster.showShort("请选择优惠券")
             return
         }
-        val coupon = list[adapter.selected]
-        val content = MyCustomCouponContent()
-        content.title = coupon.title
-        content.couponDescription = coupon.couponDescription
-        content.couponTime = coupon.couponTime
-        content.couponType = coupon.couponType
-        content.price = coupon.price
-        content.discount = coupon.discount
-        RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, content))
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, list[adapter.selected].toContent()))
         finish()
     }
 
@@ -83,7 +76,7 @@ class MsgSelectCouponUI : BaseViewBindingActivity<UiMsgSelectCouponBinding>() {
             holder.getView<TextView>(R.id.tvTitle).text = item!!.title
             holder.getView<TextView>(R.id.tvDetail).text = item.couponDescription
             holder.getView<TextView>(R.id.tvTime).text = item.couponTime
-            holder.getView<TextView>(R.id.tvPrice).text = if (item.couponType == "1") item.price else item.discount + "折"
+            CustomMessageCouponProvider().bindPrice(holder.getView(R.id.tvPrice), holder.getView(R.id.tvPriceLabel), item.toContent())
             holder.itemView.setBackgroundColor(if (position == selected) Color.parseColor("#FFE5E5") else Color.WHITE)
         }
 
@@ -91,4 +84,13 @@ class MsgSelectCouponUI : BaseViewBindingActivity<UiMsgSelectCouponBinding>() {
             return QuickViewHolder(R.layout.conversation_custom_item_coupon, parent)
         }
     }
+}
+
+private fun CouponBean.toContent() = MyCustomCouponContent().also {
+    it.title = title
+    it.couponDescription = couponDescription
+    it.couponTime = couponTime
+    it.couponType = couponType
+    it.price = price
+    it.discount = discount
 }
