@@ -1,7 +1,7 @@
 /*
  * Stand-in for Net (com.drake.net): coroutine scopes on the main thread. scopeNetLife ends with
- * its owner's lifecycle; scopeDialog shows a loading dialog while it runs. A failed request ends
- * the block and shows its message as a toast.
+ * its owner's lifecycle (at once for an owner already destroyed); scopeDialog shows a loading
+ * dialog while it runs. A failed request ends the block and shows its message as a toast.
  */
 package com.drake.net.utils
 
@@ -29,6 +29,7 @@ class NetCoroutineScope(context: Context, owner: LifecycleOwner) : CoroutineScop
         CoroutineExceptionHandler { _, e -> if (e !is CancellationException) toast(e.message ?: e.toString()) }
 
     init {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) cancel()
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) cancel()
         })

@@ -19,6 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The backend stand-in: started once for the run, or anew (from its data file) by fresh(). */
@@ -72,9 +73,24 @@ fun loginWuHan(username: String, password: String): String {
     return token
 }
 
+/** Activities launched by the running test, destroyed by closeLaunched() after it. */
+@PublishedApi
+internal val launched = ArrayList<ActivityController<out Activity>>()
+
 inline fun <reified A : Activity> launch(intent: Intent? = null): A {
     val controller = if (intent == null) Robolectric.buildActivity(A::class.java) else Robolectric.buildActivity(A::class.java, intent)
+    launched.add(controller)
     return controller.setup().get()
+}
+
+/**
+ * Destroys what the test launched, as leaving the screens would: their request scopes end and
+ * their subscriptions go, so a request still running can't answer (with a toast) into the next test.
+ */
+fun closeLaunched() {
+    launched.asReversed().forEach { it.close() }
+    launched.clear()
+    idle()
 }
 
 /** Texts of the shown TextViews under [root], in layout order. */

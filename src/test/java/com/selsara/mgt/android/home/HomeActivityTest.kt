@@ -5,6 +5,7 @@ import com.mpaas.mriver.api.integration.MriverAppActivity
 import com.selsara.mgt.android.Backend
 import com.selsara.mgt.android.agreeTerms
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.home.ui.HomeActivity
 import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.loginWuHan
@@ -13,6 +14,7 @@ import com.selsara.mgt.android.settle
 import com.tencent.mmkv.MMKV
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongCoreClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private val im get() = RongCoreClient.getInstance()
 
     private fun home(user: String, password: String, imUser: String): HomeActivity {

@@ -7,6 +7,7 @@ import com.selsara.mgt.android.R
 import com.selsara.mgt.android.agreeTerms
 import com.selsara.mgt.android.app
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.home.ui.HomeActivity
 import com.selsara.mgt.android.home.ui.LoginUI
 import com.selsara.mgt.android.home.ui.MyWebViewUI
@@ -17,6 +18,7 @@ import com.selsara.mgt.android.nextStarted
 import com.selsara.mgt.android.settle
 import com.tencent.mmkv.MMKV
 import io.rong.imlib.RongCoreClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +31,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private lateinit var activity: HomeActivity
     private lateinit var token: String
 

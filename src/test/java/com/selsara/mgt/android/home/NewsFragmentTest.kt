@@ -6,6 +6,7 @@ import com.selsara.mgt.android.Backend
 import com.selsara.mgt.android.R
 import com.selsara.mgt.android.agreeTerms
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.home.ui.HomeActivity
 import com.selsara.mgt.android.idle
 import com.selsara.mgt.android.lastToast
@@ -27,6 +28,7 @@ import io.rong.message.ReferenceMessage
 import io.rong.message.TextMessage
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +41,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NewsFragmentTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private lateinit var activity: HomeActivity
     private lateinit var news: NewsFragment
     private lateinit var token: String

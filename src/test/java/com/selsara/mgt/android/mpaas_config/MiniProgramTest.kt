@@ -16,6 +16,7 @@ import com.mpaas.mriver.api.resource.MriverResource
 import com.mpaas.mriver.base.view.TitleBarFrameLayout
 import com.mpaas.mriver.base.view.title.TitleViewFactoryProxy
 import com.selsara.mgt.android.agreeTerms
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.home.ui.CheckoutApiUI
 import com.selsara.mgt.android.home.ui.LoginUI
 import com.selsara.mgt.android.home.ui.PDFLoadUrlWebVIew
@@ -27,6 +28,7 @@ import com.tencent.mmkv.MMKV
 import io.rong.imkit.RongIM
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MiniProgramTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private val kv get() = MMKV.defaultMMKV()
 
     @Before

@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selsara.mgt.android.R
 import com.selsara.mgt.android.agreeTerms
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.launch
 import io.rong.imkit.conversation.ConversationFragment
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.MessageContent
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -22,6 +24,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h6000dp")
 class ChatCardsTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private val im get() = RongCoreClient.getInstance()
 
     @Before

@@ -5,6 +5,7 @@ import com.selsara.mgt.android.Backend
 import com.selsara.mgt.android.agreeTerms
 import com.selsara.mgt.android.app
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.lastToast
 import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.nextStarted
@@ -15,6 +16,7 @@ import com.tencent.mmkv.MMKV
 import io.rong.callkit.VideoPlugin
 import io.rong.imkit.conversation.ConversationFragment
 import io.rong.imlib.RongCoreClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CouponPluginTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     @Before
     fun connected() {
         Backend.server

@@ -12,6 +12,7 @@ import com.selsara.mgt.android.R
 import com.selsara.mgt.android.agreeTerms
 import com.selsara.mgt.android.app
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.home.ui.HomeActivity
 import com.selsara.mgt.android.idle
 import com.selsara.mgt.android.lastToast
@@ -24,6 +25,7 @@ import io.rong.imkit.utils.PermissionCheckUtil
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.message.TextMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +51,9 @@ fun chatIntent(targetId: String, code: Int = 0): Intent =
 
 @RunWith(RobolectricTestRunner::class)
 class ImScreensTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     @Before
     fun connected() {
         agreeTerms()

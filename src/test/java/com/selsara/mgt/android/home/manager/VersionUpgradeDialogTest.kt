@@ -4,11 +4,13 @@ import android.widget.TextView
 import com.selsara.mgt.android.Backend
 import com.selsara.mgt.android.R
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.dialog_manage.DialogManage
 import com.selsara.mgt.android.home.ui.CheckoutApiUI
 import com.selsara.mgt.android.idle
 import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.settle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +21,9 @@ import top.limuyang2.ldialog.LDialog
 
 @RunWith(RobolectricTestRunner::class)
 class VersionUpgradeDialogTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     @Test
     fun upgradeDialogDownloadsWithProgressThenClosesItselfAndItsActivity() {
         val activity = launch<CheckoutApiUI>()

@@ -4,9 +4,11 @@ import android.content.Intent
 import com.drake.net.NetConfig
 import com.mpaas.mriver.api.debug.MriverDebug
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.nextStarted
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutApiTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private val kv get() = MMKV.defaultMMKV()
 
     private fun assertLoggedOutToLogin() {

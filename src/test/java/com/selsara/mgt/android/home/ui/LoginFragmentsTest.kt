@@ -5,6 +5,7 @@ import android.os.Looper
 import com.selsara.mgt.android.Backend
 import com.selsara.mgt.android.app
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.idle
 import com.selsara.mgt.android.lastToast
 import com.selsara.mgt.android.launch
@@ -12,6 +13,7 @@ import com.selsara.mgt.android.nextStarted
 import com.selsara.mgt.android.settle
 import com.selsara.mgt.android.util.PreferUtils
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,6 +30,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentsTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     private val kv get() = MMKV.defaultMMKV()
 
     @Before

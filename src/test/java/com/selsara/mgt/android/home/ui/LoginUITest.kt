@@ -3,9 +3,11 @@ package com.selsara.mgt.android.home.ui
 import com.drake.net.NetConfig
 import com.selsara.mgt.android.R
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.idle
 import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.nextStarted
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginUITest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     @Test
     fun tabsChangeLabelAndHostAndLabelsOpenTheEnvironmentScreens() {
         val activity = launch<LoginUI>()

@@ -8,11 +8,13 @@ import com.mpaas.mriver.api.engine.MriverEngine
 import com.selsara.mgt.android.R
 import com.selsara.mgt.android.app
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.launch
 import com.selsara.mgt.android.mpaas_config.CustomApiBridgeExtension
 import com.selsara.mgt.android.nextStarted
 import com.selsara.mgt.android.util.PreferUtils
 import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +29,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
+    @After
+    fun closeScreens() = closeLaunched()
 
     private fun termsDialog(activity: SplashActivity): android.view.View =
         activity.supportFragmentManager.fragments.filterIsInstance<LDialog>().single().requireView()

@@ -3,7 +3,9 @@ package com.selsara.mgt.android.home.ui
 import android.content.Intent
 import com.selsara.mgt.android.app
 import com.selsara.mgt.android.click
+import com.selsara.mgt.android.closeLaunched
 import com.selsara.mgt.android.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewScreensTest {
+    @After
+    fun closeScreens() = closeLaunched()
+
     @Test
     fun webScreenLoadsTheUrlUnderItsTitleAndBackCloses() {
         val activity = launch<MyWebViewUI>(
