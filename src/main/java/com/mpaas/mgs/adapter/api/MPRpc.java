@@ -148,8 +148,8 @@ public class MPRpc {
             if (rpcService != null) {
                 return rpcService;
             }
-            // If the lookup throws, rpcService stays null. Null is not cached, so the next call
-            // looks it up again.
+            // If the lookup throws, the error is passed on with its cause and rpcService stays
+            // null. Null is not cached, so the next call looks it up again.
             try {
                 rpcService =
                         (RpcService)
@@ -157,7 +157,7 @@ public class MPRpc {
                                         .getMicroApplicationContext()
                                         .findServiceByInterface(RpcService.class.getName());
             } catch (Throwable e) {
-                e.printStackTrace();
+                throw new IllegalStateException("RpcService lookup failed", e);
             }
         }
         return rpcService;

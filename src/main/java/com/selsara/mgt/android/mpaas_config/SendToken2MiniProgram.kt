@@ -40,7 +40,7 @@ object SendToken2MiniProgram {
             val appManager = RVProxy.get(AppManager::class.java)
             // This is null when the mini program is not running. The token is then dropped, not
             // queued.
-            val app: App? = appManager.findTopAppById("YOUR_HOUSE_MINI_APP_ID")
+            val app: App? = appManager.findTopAppById(id)
             if (app != null) {
                 // 向小程序传递token
                 MriverEngine.sendToRender(
@@ -90,6 +90,8 @@ object SendToken2MiniProgram {
                     "query",
                     "id=${id}&token=$token"
                 ) // query 字符串, 小程序启动参数，小程序启动时可以获取到该参数。
+            } else {
+                putString("query", "id=${id}")
             }
         }
 

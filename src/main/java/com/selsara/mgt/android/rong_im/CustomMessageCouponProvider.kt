@@ -67,8 +67,8 @@ class CustomMessageCouponProvider :
         //设置数据
         tvTitle.text = customMsgBean.title
         tvDetail.text = customMsgBean.couponDescription
-        // The validity text is set only when couponTime holds a comma; otherwise tvTime keeps
-        // whatever text the reused view already had.
+        // The validity text is shown only when couponTime holds a comma; otherwise tvTime is empty.
+        tvTime.text = ""
         val couponTime = customMsgBean.couponTime
         //couponTime不为空并且包含","符号
         if (!TextUtils.isEmpty(couponTime)) {

@@ -47,7 +47,7 @@ class MyConversationListActivity : BaseViewBindingActivity<MyConversationListUiB
         beginTransaction.commit()
 
         // The listener is registered on RongIM, not on the fragment. Its portrait handler starts
-        // the conversation from this activity.
+        // the conversation from the context of the list that was clicked.
         RongIM.setConversationListBehaviorListener(object :
             ConversationListBehaviorListener {
             override fun onConversationPortraitClick(
@@ -61,7 +61,7 @@ class MyConversationListActivity : BaseViewBindingActivity<MyConversationListUiB
                     ConversationIdentifier(Conversation.ConversationType.PRIVATE, targetId)
 
                 RouteUtils.routeToConversationActivity(
-                    this@MyConversationListActivity,
+                    context!!,
                     conversationIdentifier,
                     false,
                     null

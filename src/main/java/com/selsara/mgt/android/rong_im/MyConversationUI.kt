@@ -103,7 +103,7 @@ class MyConversationUI : BaseViewBindingActivity<MyConversationUiBinding>() {
             // from it afterwards.
             intent = Intent(this, HomeActivity::class.java)
             intent.addFlags(
-                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             )
             startActivity(intent)
             finish()

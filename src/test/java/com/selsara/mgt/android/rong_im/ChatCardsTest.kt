@@ -76,11 +76,17 @@ class ChatCardsTest {
 
     @Test
     fun couponCardsShowAnAmountTenThousandsOrADiscount() {
-        val rows = chat("c6002", coupon("1", "9999.50", null), coupon("1", "25000", null), coupon("2", null, "0.85"), coupon("2", null, "0.8"), coupon("1", "", null))
-        assertEquals(listOf("9999.5", "2.5万", "85折", "8折", "0"), rows.map { it.text(R.id.tvPrice) })
-        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.tvPriceLabel).visibility })
+        val noPeriod = coupon("1", "100", null).apply { couponTime = "" }
+        val rows = chat("c6002", coupon("1", "9999.50", null), coupon("1", "25000", null), coupon("2", null, "0.85"), coupon("2", null, "0.8"), coupon("1", "", null), noPeriod)
+        assertEquals(listOf("9999.5", "2.5万", "85折", "8折", "0", "100"), rows.map { it.text(R.id.tvPrice) })
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.tvPriceLabel).visibility })
         assertEquals("2026.12.01至2027.01.31", rows[0].text(R.id.tvTime))
         assertEquals("认购可用", rows[0].text(R.id.tvDetail))
+        // the first row reused for the coupon without a period shows none
+        val list = rows[0].parent.parent as RecyclerView
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(list.getChildViewHolder(rows[0].parent as View), 5)
+        assertEquals("", rows[0].text(R.id.tvTime))
     }
 
     @Test

@@ -125,7 +125,8 @@ class ImScreensTest {
         fromPush.binding.ivBack.click()
         val home = nextStarted()!!
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
-        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newTask, home.flags and newTask)
         assertTrue(fromPush.isFinishing)
     }
 }

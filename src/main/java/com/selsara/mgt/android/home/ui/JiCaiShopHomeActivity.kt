@@ -271,10 +271,13 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
             //升级内容
             val guideMemo = fastGetClientUpgradeRes.guideMemo
             if (upgradeVersion==null){return@Thread}
-            val version = upgradeVersion.replace(".","")
-            Log.i("接口下载","mpassUpgrade: $version\n$downloadURL")
-            if (Integer.parseInt(version)>1150){
-                versionUpgradeDialog(guideMemo,downloadURL)
+            //逐段比较版本号，每段只取开头的数字
+            val version = upgradeVersion.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+            val current = listOf(1, 1, 5, 0)
+            val newer = (0 until maxOf(version.size, current.size)).map { version.getOrElse(it) { 0 }.compareTo(current.getOrElse(it) { 0 }) }.firstOrNull { it != 0 } ?: 0
+            Log.i("接口下载","mpassUpgrade: $upgradeVersion\n$downloadURL")
+            if (newer > 0){
+                runOnUiThread { versionUpgradeDialog(guideMemo,downloadURL) }
             }
         }.start()
     }

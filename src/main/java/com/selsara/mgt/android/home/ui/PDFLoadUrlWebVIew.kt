@@ -1,5 +1,6 @@
 package com.selsara.mgt.android.home.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebSettings
@@ -47,8 +48,8 @@ class PDFLoadUrlWebVIew : BaseViewBindingActivity<MyWebviewUiBinding>() {
         webSettings.setBuiltInZoomControls(true)
         webSettings.setSupportZoom(true)
         webSettings.setDisplayZoomControls(false) //隐藏缩放控件
-        // param1 is appended as the viewer's "file" query value without encoding. A missing extra
-        // is concatenated as the text "null".
-        binding.webView.loadUrl("https://viewer.housing-app.example/hybrid/html/web/viewer.html?file=" + param1)
+        // param1 is encoded as the viewer's "file" query value. A missing extra is concatenated
+        // as the text "null".
+        binding.webView.loadUrl("https://viewer.housing-app.example/hybrid/html/web/viewer.html?file=" + Uri.encode(param1))
     }
 }

@@ -34,7 +34,7 @@ class WebViewScreensTest {
         val activity = launch<PDFLoadUrlWebVIew>(Intent(app, PDFLoadUrlWebVIew::class.java).putExtra("param1", "https://files.example/c.pdf"))
         assertEquals("合同", activity.binding.tvTitle.text.toString())
         assertEquals(
-            "https://viewer.housing-app.example/hybrid/html/web/viewer.html?file=https://files.example/c.pdf",
+            "https://viewer.housing-app.example/hybrid/html/web/viewer.html?file=https%3A%2F%2Ffiles.example%2Fc.pdf",
             shadowOf(activity.binding.webView).lastLoadedUrl
         )
     }
