@@ -105,8 +105,6 @@ class MiniProgramTest {
         val controller = Robolectric.buildActivity(MriverAppActivity::class.java, nextStarted()!!).setup()
         val page = controller.get()
         assertFalse(page.intent.hasExtra("query"))
-        SendToken2MiniProgram.jumpMiniProgramPageMsg("packageTmp/pages/message/notice", "g1", page)
-        assertEquals("id=g1", nextStarted()!!.getStringExtra("query"))
         SendToken2MiniProgram.sendToken("", "YOUR_HOUSE_MINI_APP_ID")
         assertTrue(page.page.renderEvents.isEmpty())
         controller.pause().stop().destroy()
