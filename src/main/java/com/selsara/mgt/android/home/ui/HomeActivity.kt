@@ -119,12 +119,12 @@ class HomeActivity : BaseViewBindingActivity<UiHomeActivityBinding>(), View.OnCl
             val mmkv = MMKV.defaultMMKV()!!
             if (accountType == 0) {
                 val user = withContext(Dispatchers.IO) {
-                    fetchUserInfo("/ums-api/v1/user/info", null, IdBeanRequestConfig(this@HomeActivity))
+                    fetchUserInfo("/ums-api/v1/user/info", null, OldAccountUserInfoRequestConfig(this@HomeActivity))
                 }
                 val rong = withContext(Dispatchers.IO) {
                     postRongImToken(
                         "/ums-api/v1/rongyun/token", null,
-                        RongBeanRequestConfig(user.name, user.id, user.headPath, this@HomeActivity)
+                        OldAccountRongTokenPostConfig(user.name, user.id, user.headPath, this@HomeActivity)
                     )
                 }
                 mmkv.encode("user_id", user.id)

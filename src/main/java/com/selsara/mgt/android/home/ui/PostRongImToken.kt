@@ -33,7 +33,7 @@ suspend fun CoroutineScope.postRongImToken(
     request.method = Method.POST
     request.setGroup(coroutineContext[CoroutineExceptionHandler])
     request.tag(tag)
-    // The block is expected to supply the body, for example through RongBeanRequestConfig.
+    // The block is expected to supply the body, for example through OldAccountRongTokenPostConfig.
     block?.invoke(request)
     NetConfig.requestInterceptor?.interceptor(request)
     // The type is set after the interceptor runs, so the interceptor cannot replace it.

@@ -2,7 +2,7 @@ package com.selsara.mgt.android.home.ui
 
 import com.drake.net.request.UrlRequest
 
-class UsefInfoRequestConfig(private val userId: String, private val activity: HomeActivity) : (UrlRequest) -> Unit
+class OldAccountRongUserInfoRequestConfig(private val userId: String, private val activity: HomeActivity) : (UrlRequest) -> Unit
 {
     override fun invoke(request: UrlRequest) {
         // Sent as a request parameter on this GET request.

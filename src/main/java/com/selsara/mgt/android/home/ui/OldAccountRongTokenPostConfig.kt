@@ -2,7 +2,7 @@ package com.selsara.mgt.android.home.ui
 
 import com.drake.net.request.BodyRequest
 
-class RongBeanRequestConfig(private val userName: String,private val userId: String,private val userPortrait: String,private val activity: HomeActivity) : (BodyRequest) -> Unit
+class OldAccountRongTokenPostConfig(private val userName: String,private val userId: String,private val userPortrait: String,private val activity: HomeActivity) : (BodyRequest) -> Unit
 {
     override fun invoke(request: BodyRequest) {
         // device_platform is always ANDROID, and the other fields are passed through exactly as
