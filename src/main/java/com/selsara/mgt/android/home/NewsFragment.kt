@@ -169,8 +169,8 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
                     if (!TextUtils.isEmpty(time.toString()) && time!! > 0) {
 
 
-                        val tiem = time?.let { DateUtils.getTimeHour(it) }
-                        tvTime.setText(tiem)
+                        val timeText = time?.let { DateUtils.getTimeHour(it) }
+                        tvTime.setText(timeText)
 
                     }
                     if (content is TextMessage) {
@@ -240,11 +240,11 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         binding.ivRead.setOnClickListener {
             //全部已读
             setAllMsgReadData()
-            cleanAllImUnreadMum()
+            cleanAllImUnreadNum()
         }
     }
 
-    private fun cleanAllImUnreadMum() {
+    private fun cleanAllImUnreadNum() {
         RongCoreClient.getInstance().getUnreadConversationList(object :
             IRongCoreCallback.ResultCallback<List<Conversation>>() {
             override fun onSuccess(p0: List<Conversation>?) {

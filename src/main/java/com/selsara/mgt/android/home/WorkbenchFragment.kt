@@ -25,20 +25,20 @@ class WorkbenchFragment : BaseBindingFragment<FragmentWorkbenchBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val hight=context?.let { NavigationBarUtil.getStatusBarHeight(it) }
+        val statusBarHeight=context?.let { NavigationBarUtil.getStatusBarHeight(it) }
         context?.let { NavigationBarUtil.setViewStatusHeight(binding.viewHight,it) }
         // Header height is 116dp plus the status bar in pixels; at 3x density with a 72px bar, 348
         // + 72 = 420px.
-        val dp2px=DensityUtils.dp2px(context, 116f)+hight!!
+        val dp2px=DensityUtils.dp2px(context, 116f)+statusBarHeight!!
         val layoutParams = binding.llParent.layoutParams
         layoutParams.height=dp2px
         // Reassigning the layout params makes the view lay out again with the new height.
         binding.llParent.layoutParams=layoutParams
-        setBasiciew()
+        setBasicView()
     }
     
     
-    private fun setBasiciew(){
+    private fun setBasicView(){
         // Only shows the spinner for one second; nothing is reloaded.
         binding.swipeRefresh.setOnRefreshListener {
             val handler = Handler(Looper.getMainLooper())
@@ -63,7 +63,7 @@ class WorkbenchFragment : BaseBindingFragment<FragmentWorkbenchBinding>() {
         val adapterTwo = MineClassifyAdapter(listTwo)
         binding.recyclerViewTwo.setAdapter(adapterTwo)
 
-        val listThree=UrlManage.getRentlingClassifyData()
+        val listThree=UrlManage.getRentingClassifyData()
         binding.recyclerViewThree.setLayoutManager(GridLayoutManager(context, 4))
         val adapterThree = MineClassifyAdapter(listThree)
         binding.recyclerViewThree.setAdapter(adapterThree)

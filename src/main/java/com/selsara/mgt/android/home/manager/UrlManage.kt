@@ -67,7 +67,7 @@ object UrlManage {
     }
 
     // 租赁
-    fun getRentlingClassifyData(): ArrayList<MineClassifyBean> {
+    fun getRentingClassifyData(): ArrayList<MineClassifyBean> {
         val list = arrayListOf<MineClassifyBean>()
         val titleList = listOf(
             "房源管理",

@@ -46,8 +46,8 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
         StatusBarUtils.initStatusBarStyle(this, false, 0)
         binding = UiJicaiShopHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val mikasaData = MMKV.defaultMMKV()!!
-        userTokenJiCai=mikasaData.decodeString("token").toString()
+        val mmkv = MMKV.defaultMMKV()!!
+        userTokenJiCai=mmkv.decodeString("token").toString()
         //监听页面元素
         listenerView()
         //页面元素变化
@@ -55,7 +55,7 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
         //创建首页组件
         createHomeFragment()
         //升级检查
-        mpaassVersionUpgrade()
+        mpaasVersionUpgrade()
         //小程序升级
         SendToken2MiniProgram.miniProgramUpgradeJiCai()
         //小程序预下载
@@ -259,7 +259,7 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * 服务端接口升级
      */
-    private fun mpaassVersionUpgrade(){
+    private fun mpaasVersionUpgrade(){
         Thread{
             //快速获取版本更新信息
             val fastGetClientUpgradeRes = MPUpgrade().fastGetClientUpgradeRes()
@@ -292,7 +292,7 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var tvPercent: TextView
     private var manager: DownloadManager? = null
     lateinit var versionDialog: LDialog
-    var newVersionDowning=false
+    var newVersionDownloading=false
     private fun versionUpgradeDialog(guideMemo:String,downloadURL:String){
         versionDialog= LDialog.init(supportFragmentManager)
         versionDialog.setLayoutRes(R.layout.version_upgrade_dialog)
@@ -310,7 +310,7 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
                     downLoadApk(downloadURL)
                 }
                 ivCancel.setOnClickListener {
-                    if (newVersionDowning){
+                    if (newVersionDownloading){
                         requestNotification()
                         Toaster.showShort("新版本后台更新中...")
                     }
@@ -345,7 +345,7 @@ class JiCaiShopHomeActivity : AppCompatActivity(), View.OnClickListener {
          * 下载中
          */
         override fun downloading(max: Int, progress: Int) {
-            newVersionDowning=true
+            newVersionDownloading=true
             tvSure.isClickable=false
             tvSure.text="下载中..."
             llProgress.visibility= View.VISIBLE
