@@ -131,17 +131,17 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         // 清除对未读消息数变化的监听
-        UnReadMessageManager.getInstance().removeObserver(myServer)
+        UnReadMessageManager.getInstance().removeObserver(unreadCountObserver)
     }
 
     // 监听消息变化
     private fun setUnreadMsgCountChange() {
         // 添加对变化的监听
-        UnReadMessageManager.getInstance().addObserver(conversationTypes, myServer)
+        UnReadMessageManager.getInstance().addObserver(conversationTypes, unreadCountObserver)
     }
 
     // 消息变化回调
-    private val myServer: UnReadMessageManager.IUnReadMessageObserver =
+    private val unreadCountObserver: UnReadMessageManager.IUnReadMessageObserver =
         UnReadMessageManager.IUnReadMessageObserver { i -> //i是未读消息数
             if (i > 0) {
                 if (payCount != null) {
@@ -247,12 +247,12 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
     private fun cleanAllImUnreadNum() {
         RongCoreClient.getInstance().getUnreadConversationList(object :
             IRongCoreCallback.ResultCallback<List<Conversation>>() {
-            override fun onSuccess(p0: List<Conversation>?) {
-                for (index in 0 until p0!!.size) {
+            override fun onSuccess(conversations: List<Conversation>?) {
+                for (index in 0 until conversations!!.size) {
                     IMCenter.getInstance()
                         .clearMessagesUnreadStatus(
                             Conversation.ConversationType.PRIVATE,
-                            p0[index].targetId,
+                            conversations[index].targetId,
                             object : RongIMClient.ResultCallback<Boolean?>() {
                                 override fun onSuccess(aBoolean: Boolean?) {
                                     binding.payCount.hide()
@@ -264,7 +264,7 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
                 }
             }
 
-            override fun onError(p0: IRongCoreEnum.CoreErrorCode) {
+            override fun onError(e: IRongCoreEnum.CoreErrorCode) {
 
             }
         }, *conversationTypes)

@@ -123,8 +123,8 @@ class CustomMessageCouponProvider :
             if (num.endsWith("0")) {
                 // When the result ends in 0, only its first character is kept, so "80" becomes
                 // "8折".
-                val num2 = num.substring(0, 1)
-                price.text = "${num2}折"
+                val firstDigit = num.substring(0, 1)
+                price.text = "${firstDigit}折"
             } else {
                 price.text = "${num}折"
             }

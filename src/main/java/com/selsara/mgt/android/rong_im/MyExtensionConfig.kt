@@ -17,11 +17,11 @@ class MyExtensionConfig : DefaultExtensionConfig() {
         val pluginModules = super.getPluginModules(conversationType, targetId)
         // Removing through the iterator avoids a ConcurrentModificationException and removes every
         // VideoPlugin instance, not just the first.
-        val ls = pluginModules.listIterator()
-        while (ls.hasNext()) {
-            val now = ls.next()
-            if (now is VideoPlugin) {
-                ls.remove()
+        val iterator = pluginModules.listIterator()
+        while (iterator.hasNext()) {
+            val plugin = iterator.next()
+            if (plugin is VideoPlugin) {
+                iterator.remove()
             }
         }
         pluginModules.add(CouponPlugin())
