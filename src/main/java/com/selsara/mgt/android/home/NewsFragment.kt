@@ -75,8 +75,7 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentNewsBinding {
-        val binding = FragmentNewsBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentNewsBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,15 +86,13 @@ class NewsFragment : BaseBindingFragment<FragmentNewsBinding>() {
         }
         val mmkv = MMKV.defaultMMKV()!!
         userToken = "" + mmkv.decodeString("token")
-        val accountMmkv = MMKV.defaultMMKV()!!
-        accountType = accountMmkv.decodeInt("account_type", 0)
+        accountType = mmkv.decodeInt("account_type", 0)
         if (accountType == 0) {
             tokenLabel = "Authorization"
         } else {
             tokenLabel = "iam-token"
         }
-        val statusMmkv = MMKV.defaultMMKV()!!
-        statusMmkv.decodeInt("API_URL_STATUS", 0)
+        mmkv.decodeInt("API_URL_STATUS", 0)
         appKey = "YOUR_APP_KEY"
 
 

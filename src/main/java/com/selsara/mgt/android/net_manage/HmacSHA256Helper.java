@@ -37,8 +37,7 @@ public class HmacSHA256Helper {
         byte[] bytes = stringBuilder.toString().getBytes();
         // Base64.DEFAULT wraps lines at 76 characters and ends with a newline. A 10-digit
         // timestamp gives 73 bytes, or 100 Base64 characters, so the result holds two line breaks.
-        String authorization = android.util.Base64.encodeToString(bytes, Base64.DEFAULT);
-        return authorization;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
 
@@ -104,7 +103,7 @@ public class HmacSHA256Helper {
             byte[] doFinal = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8));
             // PKCS5 padding rounds up to whole 16-byte blocks. 5 bytes of content give 32 hex
             // characters, and exactly 16 bytes give 64.
-            cipherText = org.bouncycastle.util.encoders.Hex.toHexString(doFinal);
+            cipherText = Hex.toHexString(doFinal);
         } catch (Exception e) {
             e.printStackTrace();
         }

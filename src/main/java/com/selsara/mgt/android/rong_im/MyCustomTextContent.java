@@ -116,8 +116,7 @@ public class MyCustomTextContent extends MessageContent {
     public MyCustomTextContent () { }
 
     public static MyCustomTextContent obtain(String content) {
-        MyCustomTextContent model = new MyCustomTextContent();
-        return model;
+        return new MyCustomTextContent();
     }
 
     /**
